@@ -1,0 +1,5 @@
+package com.belvemex.solipyramid;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

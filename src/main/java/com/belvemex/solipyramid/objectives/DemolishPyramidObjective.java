@@ -1,0 +1,11 @@
+package com.belvemex.solipyramid.objectives;
+
+public class DemolishPyramidObjective extends Objective {
+
+    public DemolishPyramidObjective(int toUnlock, ObjectiveType type) {
+        super(toUnlock, type);
+        // The name is built from toUnlock, so 25 gives "25 Demolitions".
+        mName = new StringBuilder().append(toUnlock).append(" Demolitions").toString();
+        mDesc = String.format("Demolish the pyramid %d times.", toUnlock);
+    }
+}
