@@ -29,7 +29,7 @@ public class DebugRenderer {
     }
 
     public void render(float deltaTime) {
-        mShapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
         // Draw fulldeck
         mShapeRenderer.rect(mFullDeck.getBoundsX(), mFullDeck.getBoundsY(),

@@ -60,7 +60,7 @@ public class MainMenuScreen extends GenericScreen {
 	 * Outlines the bounds of the logo and the Play, Objectives and Help buttons.
 	 */
 	private void drawDebugBoxes() {
-		mShapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+		mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		mShapeRenderer.setColor(Color.WHITE);
 		mShapeRenderer.rect(mLogo.getBoundsX(), mLogo.getBoundsY(), mLogo.getBoundsW(), mLogo.getBoundsH());
 

@@ -1,6 +1,7 @@
 package com.belvemex.solipyramid;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.belvemex.solipyramid.objectives.Objective;
 import com.belvemex.solipyramid.objectives.ObjectivesManager;
 
@@ -40,17 +41,17 @@ public class ObjectivesScreen extends GenericScreen {
 		// Assets.Font is shared between screens, so its scale is chosen by width here and set back
 		// to 1.0 in hide.
 		if (mGame.GameWidth > 800)
-			Assets.Font.setScale(0.9f);
+			Assets.Font.getData().setScale(0.9f);
 		else if (mGame.GameWidth <= 480)
-			Assets.Font.setScale(0.37f);
+			Assets.Font.getData().setScale(0.37f);
 		else
-			Assets.Font.setScale(0.6f);
+			Assets.Font.getData().setScale(0.6f);
 	}
 
 	@Override
 	public void hide() {
 		super.hide();
-		Assets.Font.setScale(1.0f);
+		Assets.Font.getData().setScale(1.0f);
 		Assets.Font.setColor(Color.WHITE);
 		Assets.disposeObjectivesAssets();
 	}
@@ -67,7 +68,7 @@ public class ObjectivesScreen extends GenericScreen {
 		mBatcher.draw(Assets.ObjBack, 0, 0, mGame.GameWidth, mGame.GameHeight);
 
 		// The same packed colour is used to tint the back button in OptionsScreen.
-		Assets.Font.setColor(Color.toFloatBits(255, 186, 2, 255));
+		Color.abgr8888ToColor(Assets.Font.getColor(), Color.toFloatBits(255, 186, 2, 255));
 		for (int i = 0; i < mObjectivesCount; i++) {
 			mObjective = ObjectivesManager.mObjectives.get(i);
 			mEl = mIcons.get(i);
@@ -91,7 +92,7 @@ public class ObjectivesScreen extends GenericScreen {
 						mStringPosY - Assets.Font.getLineHeight());
 		}
 		Assets.Font.setColor(Color.LIGHT_GRAY);
-		drawString(mRetMsg, Assets.Font.getBounds(mRetMsg).width + 5,
+		drawString(mRetMsg, new GlyphLayout(Assets.Font, mRetMsg).width + 5,
 				mGame.GameHeight - Assets.Font.getLineHeight() + 10.0f);
 		drawFPS();
 		mBatcher.end();

@@ -1,6 +1,7 @@
 package com.belvemex.solipyramid;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class OptionsScreen extends GenericScreen {
 		public OptionView(Option o, float x, float y) {
 			// Bounds come from measuring the text at the current font scale, so the scale must be
 			// set before views are built.
-			this(o, x, y, Assets.Font.getBounds(o.getText()).width, Assets.Font.getBounds(o.getText()).height);
+			this(o, x, y, new GlyphLayout(Assets.Font, o.getText()).width, new GlyphLayout(Assets.Font, o.getText()).height);
 		}
 
 		private OptionView(Option o, float x, float y, float width, float height) {
@@ -58,7 +59,7 @@ public class OptionsScreen extends GenericScreen {
 		private final Action mAction;
 
 		public ToggleView(OptionView parent, Action action, String text, float x, float y) {
-			this(parent, action, text, x, y, Assets.Font.getBounds(text).width, Assets.Font.getBounds(text).height);
+			this(parent, action, text, x, y, new GlyphLayout(Assets.Font, text).width, new GlyphLayout(Assets.Font, text).height);
 		}
 
 		private ToggleView(OptionView parent, Action action, String text, float x, float y,
@@ -108,9 +109,9 @@ public class OptionsScreen extends GenericScreen {
 		// This must come before the views are created, because their bounds depend on the scale;
 		// hide sets it back to 1.0.
 		if (mGame.GameWidth > 800)
-			Assets.Font.setScale(1.5f);
+			Assets.Font.getData().setScale(1.5f);
 		else
-			Assets.Font.setScale(1.2f);
+			Assets.Font.getData().setScale(1.2f);
 
 		// The back button uses the DeckRotate art in the bottom-left corner.
 		mBackBtn = new UiElement(Assets.DeckRotate, 0, 0, 1.3f, 1.3f);
@@ -143,7 +144,7 @@ public class OptionsScreen extends GenericScreen {
 	@Override
 	public void hide() {
 		super.hide();
-		Assets.Font.setScale(1.0f);
+		Assets.Font.getData().setScale(1.0f);
 		Assets.Font.setColor(Color.WHITE);
 	}
 
@@ -176,7 +177,7 @@ public class OptionsScreen extends GenericScreen {
 		Assets.Font.setColor(Color.WHITE);
 		// The batch tint applies only to the back button and is reset to white so later draws are
 		// not tinted.
-		mBatcher.setColor(Color.toFloatBits(255, 186, 2, 255));
+		mBatcher.setPackedColor(Color.toFloatBits(255, 186, 2, 255));
 		drawUiElement(mBackBtn);
 		mBatcher.setColor(Color.WHITE);
 
@@ -185,7 +186,7 @@ public class OptionsScreen extends GenericScreen {
 	}
 
 	private void drawDebugBoxes() {
-		mShapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+		mShapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		mShapeRenderer.setColor(Color.RED);
 		for (OptionView ov : mViews) {
 			mShapeRenderer.rect(ov.getBoundsX(), ov.getBoundsY(), ov.getBoundsW(), ov.getBoundsH());
