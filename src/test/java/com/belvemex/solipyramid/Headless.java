@@ -63,14 +63,4 @@ final class Headless {
 			o.setState(Objective.ObjectiveState.LOCKED);
 		}
 	}
-
-	/** A game set up as create() sets it up for a table: the loaded DeckToRight option. */
-	static SoliPyramidGame tableGame(Resolver resolver) {
-		SoliPyramidGame game = new SoliPyramidGame(resolver);
-		game.GameSettings = new Settings();
-		Option deckPosition = new Option("DeckToRight", "Deck to the right?");
-		deckPosition.load();
-		game.GameSettings.add(deckPosition);
-		return game;
-	}
 }

@@ -36,7 +36,9 @@ public class ObjectivesTest {
 		Objective pairs = ObjectivesManager.SuitedPairsObjective2;
 		kings.update();
 		pairs.update();
-		new Table(null, Headless.tableGame(new Headless.Resolver()));
+		SoliPyramidGame game = new SoliPyramidGame(new Headless.Resolver());
+		game.create();
+		new Table(null, game);
 		assertEquals(0, kings.getDoneTotal());
 		assertEquals(1, pairs.getDoneTotal());
 	}

@@ -19,7 +19,8 @@ public class TableTest {
 	@Before
 	public void setUp() {
 		Headless.start();
-		mGame = Headless.tableGame(mResolver);
+		mGame = new SoliPyramidGame(mResolver);
+		mGame.create();
 	}
 
 	private Table deal() {
