@@ -94,7 +94,7 @@ public abstract class GenericScreen extends InputAdapter implements Screen {
 	 * Like drawStringAbsolute; each '\n' starts a new line below.
 	 */
 	protected void drawMultilineStringAbsolute(String text, float x, float y) {
-		Assets.Font.draw(mBatcher, text, x, y);
+		drawStringAbsolute(text, x, y);
 	}
 
 	protected void drawFPS() {
