@@ -176,7 +176,9 @@ public class GameScreen extends GenericScreen {
 			} else if (TouchTester.pointInRectangleExtended(mExitGame.getBounds(), mTouchPoint, 10.0f)) {
 				mGame.setScreen(mGame.MainMenuScreen);
 			} else {
-				// A touch anywhere else while paused resumes the game.
+				// A touch anywhere else while paused resumes the game; it is cleared so it never
+				// reaches the table.
+				mTouchPoint.set(0, 0, 0);
 				mGameState = GameState.RUNNING;
 			}
 		} else {

@@ -71,8 +71,14 @@ public class ScreensTest {
 		return screen;
 	}
 
+	private static Table tableOf(GameScreen screen) throws Exception {
+		Field table = GameScreen.class.getDeclaredField("mTable");
+		table.setAccessible(true);
+		return (Table) table.get(screen);
+	}
+
 	@Test
-	public void pausesRestartsAndExitsTheGame() {
+	public void pausesRestartsAndExitsTheGame() throws Exception {
 		GameScreen screen = showGameScreen();
 		screen.render(0);
 		assertTrue(mTexts.contains("Score: 0"));
@@ -83,6 +89,11 @@ public class ScreensTest {
 		screen.render(0);
 		assertTrue(tap(screen, 23, 1));
 		assertTrue(screen.isRunning());
+		// The touch that resumes the game over the deck draws no card from it.
+		tap(screen, 24.1f, 11.6f);
+		assertTrue(tap(screen, 2, 7.5f));
+		screen.render(0);
+		assertNull(tableOf(screen).peekSupportDeckFirstCard());
 
 		tap(screen, 24.1f, 11.6f);
 		ObjectivesManager.PyramidKingsObjective3.update();
@@ -111,9 +122,7 @@ public class ScreensTest {
 			tap(screen, 4.3f, 8.3f);
 			screen.render(0);
 		}
-		Field table = GameScreen.class.getDeclaredField("mTable");
-		table.setAccessible(true);
-		((Table) table.get(screen)).getPyramid().clear();
+		tableOf(screen).getPyramid().clear();
 
 		screen.render(0);
 		assertTrue(screen.isEnded());
