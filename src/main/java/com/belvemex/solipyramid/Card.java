@@ -76,7 +76,7 @@ public class Card extends ScreenObject {
 
         mIdentity = identity;
 
-        mOldPosition = new Vector2(getPositionX(), getpositionY());
+        mOldPosition = new Vector2(getPositionX(), getPositionY());
 
     }
 

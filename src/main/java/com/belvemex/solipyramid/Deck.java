@@ -118,14 +118,14 @@ public class Deck extends ScreenObject implements Iterable<Card> {
     public void insertCard(Card c) {
         // Moves the card onto the deck's position and makes it the new top. It uses setPosition,
         // so the card's saved old position is not updated.
-        c.setPosition(new Vector2(getPositionX(), getpositionY()));
+        c.setPosition(new Vector2(getPositionX(), getPositionY()));
         mCards.addFirst(c);
     }
 
     public void insertCardAtBottom(Card c) {
         // Moves the card onto the deck's position like insertCard, but puts it at the bottom, so
         // takeFirstCard reaches it last.
-        c.setPosition(new Vector2(getPositionX(), getpositionY()));
+        c.setPosition(new Vector2(getPositionX(), getPositionY()));
         mCards.addLast(c);
     }
 

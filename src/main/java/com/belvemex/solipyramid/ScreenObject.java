@@ -56,7 +56,7 @@ public class ScreenObject {
         return mPosition.x;
     }
 
-    public float getpositionY()
+    public float getPositionY()
     {
         return mPosition.y;
     }
