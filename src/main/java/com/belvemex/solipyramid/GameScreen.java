@@ -20,11 +20,16 @@ public class GameScreen extends GenericScreen {
 	private boolean mIsNewBest;
 
 	// UI bounds
-	private final UiElement mPauseButton = new UiElement(Assets.PauseButton, 23.5f, 11.0f, 1.3f, 1.3f);
-	private final UiElement mGamePaused = new UiElement(Assets.GamePaused, 5.0f, 8.0f, 16.01f, 3.92f);
-	private final UiElement mRestartGame = new UiElement(Assets.Restart, 5.0f, 3.0f, 5.15f, 1.26f);
-	private final UiElement mExitGame = new UiElement(Assets.PauseExit, 18.0f, 3.0f, 2.88f, 1.26f);
-	private final UiElement mYouWin = new UiElement(Assets.YouWin, 6.0f, 8.0f, 12.69f, 3.86f);
+	private final UiElement mPauseButton = new UiElement(Assets.PauseButton, 23.5f, 11.0f,
+			UiElemDim.PAUSEBTN_WIDTH, UiElemDim.PAUSEBTN_HEIGHT);
+	private final UiElement mGamePaused = new UiElement(Assets.GamePaused, 5.0f, 8.0f,
+			UiElemDim.GAMEPAUSED_WIDTH, UiElemDim.GAMEPAUSED_HEIGHT);
+	private final UiElement mRestartGame = new UiElement(Assets.Restart, 5.0f, 3.0f,
+			UiElemDim.RESTART_WIDTH, UiElemDim.RESTART_HEIGHT);
+	private final UiElement mExitGame = new UiElement(Assets.PauseExit, 18.0f, 3.0f,
+			UiElemDim.EXITBTN_WIDTH, UiElemDim.EXITBTN_HEIGHT);
+	private final UiElement mYouWin = new UiElement(Assets.YouWin, 6.0f, 8.0f,
+			UiElemDim.YOUWIN_WIDTH, UiElemDim.YOUWIN_HEIGHT);
 
 	private TableRenderer mTableRenderer;
 

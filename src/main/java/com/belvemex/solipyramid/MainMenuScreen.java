@@ -20,15 +20,21 @@ public class MainMenuScreen extends GenericScreen {
 		// 12.7.
 		final float halfCells = 12.7f;
 
-		mLogo = new UiElement(Assets.Logo, halfCells - 11.42f, 10.3f, 22.84f, 4.5f);
-		mPlayBtn = new UiElement(Assets.Play, halfCells - 2.23f, 7.8f, 4.46f, 2.0f);
-		mObjectivesBtn = new UiElement(Assets.Objectives, halfCells - 5.045f, 5.7f, 10.09f, 2.0f);
-		mOptionsBtn = new UiElement(Assets.Options, halfCells - 3.625f, 3.6f, 7.25f, 2.0f);
-		mHelpBtn = new UiElement(Assets.Help, halfCells - 2.155f, 1.5f, 4.31f, 2.0f);
+		mLogo = new UiElement(Assets.Logo, halfCells - UiElemDim.LOGO_WIDTH / 2, 10.3f,
+				UiElemDim.LOGO_WIDTH, UiElemDim.LOGO_HIGH);
+		mPlayBtn = new UiElement(Assets.Play, halfCells - UiElemDim.PLAY_WIDTH / 2, 7.8f,
+				UiElemDim.PLAY_WIDTH, UiElemDim.PLAY_HIGH);
+		mObjectivesBtn = new UiElement(Assets.Objectives, halfCells - UiElemDim.OBJECTIVES_WIDTH / 2, 5.7f,
+				UiElemDim.OBJECTIVES_WIDTH, UiElemDim.OBJECTIVES_HIGH);
+		mOptionsBtn = new UiElement(Assets.Options, halfCells - UiElemDim.OPTIONS_WIDTH / 2, 3.6f,
+				UiElemDim.OPTIONS_WIDTH, UiElemDim.OPTIONS_HIGH);
+		mHelpBtn = new UiElement(Assets.Help, halfCells - UiElemDim.HELP_WIDTH / 2, 1.5f,
+				UiElemDim.HELP_WIDTH, UiElemDim.HELP_HIGH);
 
-		mLeftCards = new UiElement(Assets.LeftCards, 0.3f, 0.8f, 5.9f, 12.06f);
+		mLeftCards = new UiElement(Assets.LeftCards, 0.3f, 0.8f, UiElemDim.LEFTCARDS_WIDTH, UiElemDim.LEFTCARDS_HIGH);
 		// The right card art starts at 6.0 + 12.7 = 18.7.
-		mRightCards = new UiElement(Assets.RightCards, 6.0f + halfCells, 0, 6.15f, 11.46f);
+		mRightCards = new UiElement(Assets.RightCards, 6.0f + halfCells, 0,
+				UiElemDim.RIGHTCARDS_WIDTH, UiElemDim.RIGHTCARDS_HIGH);
 	}
 
 	@Override
