@@ -5,7 +5,7 @@ public class ShareTwitterObjective extends Objective {
     public ShareTwitterObjective(int toUnlock, ObjectiveType type) {
         super(toUnlock, type);
         // The name is the class's toString, "class " plus its full name, followed by toUnlock.
-        mName = new StringBuilder().append(getClass().toString()).append(toUnlock).toString();
+        mName = getClass().toString() + toUnlock;
         mDesc = "Touch the padlock to share on\nTwitter!";
     }
 }
