@@ -84,8 +84,8 @@ public class Card extends ScreenObject {
         return mState;
     }
 
-    public void setState(CardState mState) {
-        this.mState = mState;
+    public void setState(CardState state) {
+        mState = state;
     }
 
     public CardSuit getSuit() {
@@ -147,24 +147,24 @@ public class Card extends ScreenObject {
     /**
      * Ids default to 0 until set, so cards with no id set all match id 0 in Deck.contains.
      */
-    public void setId(int mId) {
-        this.mId = mId;
+    public void setId(int id) {
+        mId = id;
     }
 
     public int getLeftId() {
         return mLeftId;
     }
 
-    public void setLeftId(int mLeftId) {
-        this.mLeftId = mLeftId;
+    public void setLeftId(int leftId) {
+        mLeftId = leftId;
     }
 
     public int getRightId() {
         return mRightId;
     }
 
-    public void setRightId(int mRightId) {
-        this.mRightId = mRightId;
+    public void setRightId(int rightId) {
+        mRightId = rightId;
     }
 
     public CardIdentity getIdentity() {
