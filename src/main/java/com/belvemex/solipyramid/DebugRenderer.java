@@ -23,8 +23,6 @@ public class DebugRenderer {
         mShapeRenderer = new ShapeRenderer();
 
         mFullDeck = mTable.getFullDeck();
-        mTable.getDiscardDeck();
-
         mPyramid = mTable.getPyramid();
     }
 

@@ -6,7 +6,6 @@ import com.belvemex.solipyramid.objectives.Objective;
 import com.belvemex.solipyramid.objectives.ObjectivesManager;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
