@@ -12,7 +12,7 @@ import java.util.List;
  * green.
  */
 public class OptionsScreen extends GenericScreen {
-	public static enum Action {
+	public enum Action {
 		ENABLE,
 		DISABLE
 	}
