@@ -32,7 +32,7 @@ public class ObjectivesManager {
 
     public static void loadObjectives() {
         createObjectives();
-        if (Gdx.files.local(mFileName).exists()) {
+        if (mFile.exists()) {
             loadExistingObjectives();
         }
     }
