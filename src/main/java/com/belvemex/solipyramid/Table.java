@@ -346,11 +346,9 @@ public class Table {
 
     public boolean update(float deltaTime, Vector3 touchPoint)
     {
-        boolean handled = false;
-
         // Once the game is over, every touch is ignored and reported as unhandled.
         if(mGameOver)
-            return handled;
+            return false;
 
 
         if (mPyramid.isEmpty()) {
@@ -495,7 +493,7 @@ public class Table {
             }
         }
 
-        return handled;
+        return false;
     }
 
     private boolean isInLastRow(Card c) {
